@@ -61,7 +61,7 @@ public class delwarp implements CommandExecutor {
 						main.m.getConfig().getString("nopermissions")));
 			}
 		} else {
-			System.out.println("Nicht fÃ¼r die Konsole");
+			System.out.println("Nicht für die Konsole");
 		}
 		// Returns false on every path, success included, so Bukkit also shows the plugin.yml
 		// usage.

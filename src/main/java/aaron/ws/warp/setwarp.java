@@ -67,7 +67,7 @@ public class setwarp implements CommandExecutor {
 						main.m.getConfig().getString("nopermissions")));
 			}
 		} else {
-			System.out.println("Nicht fÃ¼r die Konsole");
+			System.out.println("Nicht für die Konsole");
 		}
 		return false;
 	}

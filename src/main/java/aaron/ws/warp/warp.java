@@ -64,7 +64,7 @@ public class warp implements CommandExecutor {
 		} else {
 			// Reads message.nopermissions, not the top-level nopermissions key the other commands
 			// use, and sends it without the prefix.
-			String message = plugin.getConfig().getString("message.nopermissions").replaceAll("(?i)&([a-f0-9])", "Â§$1");
+			String message = plugin.getConfig().getString("message.nopermissions").replaceAll("(?i)&([a-f0-9])", "§$1");
 			p.sendMessage(message);
 		}
 		return false;

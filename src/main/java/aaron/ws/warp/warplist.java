@@ -58,7 +58,7 @@ public class warplist implements CommandExecutor {
 						main.m.getConfig().getString("nopermissions")));
 			}
 		} else {
-			System.out.println("Nicht fÃ¼r die Konsole");
+			System.out.println("Nicht für die Konsole");
 		}
 		return false;
 	}
