@@ -266,7 +266,7 @@ class WarpSystemTest {
 		assertFalse(denied.contains("Â"));
 		assertTrue(run(bob, "/setspawn").contains(sees("Bob", "nopermissions")));
 		assertTrue(run(bob, "/chatclear").contains(sees("Bob", "nopermissions")));
-		assertFalse(run(bob, "/kill").contains("Bob] " + main.prefix));
+		assertTrue(run(bob, "/kill").contains("[Bob] §cDu hast keine Rechte!"));
 		run(bob, "/kill Alex");
 		run(bob, "/gamemode 1");
 		run(bob, "/night");
