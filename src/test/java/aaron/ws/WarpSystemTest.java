@@ -105,7 +105,7 @@ class WarpSystemTest {
 	@Test
 	void setwarpStoresPosition() {
 		alex.teleport(new Location(server.getWorld("world_nether"), 1.5, 70, -3, 90, 45));
-		assertTrue(run(alex, "/setwarp home").contains(sees("Alex", "setwarp.set")));
+		assertTrue(run(alex, "/setwarp home").endsWith(sees("Alex", "setwarp.set") + "\n"));
 		FileConfiguration warps = YamlConfiguration.loadConfiguration(WARPS);
 		assertEquals("world_nether", warps.getString("home.world"));
 		assertEquals(1.5, warps.getDouble("home.x"));
@@ -115,23 +115,28 @@ class WarpSystemTest {
 	}
 
 	@Test
-	void warpTeleportsToStoredWarp() {
+	void warpTeleportsToStoredWarp() throws IOException {
 		alex.teleport(new Location(server.getWorld("world_nether"), 1.5, 70, -3, 90, 45));
 		run(alex, "/setwarp home");
 		alex.teleport(new Location(server.getWorld("world"), 0, 64, 0));
-		assertTrue(run(alex, "/warp home").contains(sees("Alex", "warp.teleport")));
+		assertTrue(run(alex, "/warp home").endsWith(sees("Alex", "warp.teleport") + "\n"));
 		Location at = alex.getLocation();
 		assertEquals("world_nether", at.getWorld().getName());
 		assertEquals(70, at.getY());
 		assertEquals(90, at.getYaw());
 		assertEquals(45, at.getPitch());
+		FileConfiguration warps = YamlConfiguration.loadConfiguration(WARPS);
+		warps.set("home.world", "removed");
+		warps.save(WARPS);
+		assertTrue(run(alex, "/warp home").contains(sees("Alex", "warp.notfound")));
+		assertEquals("world_nether", alex.getLocation().getWorld().getName());
 	}
 
 	@Test
 	void delwarpRemovesWholeWarp() {
 		run(alex, "/setwarp home");
 		run(alex, "/setwarp mine");
-		assertTrue(run(alex, "/delwarp home").contains(sees("Alex", "delwarp.delete")));
+		assertTrue(run(alex, "/delwarp home").endsWith(sees("Alex", "delwarp.delete") + "\n"));
 		FileConfiguration warps = YamlConfiguration.loadConfiguration(WARPS);
 		assertFalse(warps.getKeys(true).stream().anyMatch(key -> key.startsWith("home")));
 		assertEquals("world", warps.getString("mine.world"));
@@ -142,7 +147,7 @@ class WarpSystemTest {
 		run(alex, "/setwarp home");
 		run(alex, "/setwarp mine");
 		String shown = run(alex, "/warplist");
-		assertTrue(shown.contains(sees("Alex", "warplist.list") + "\n[Alex] §31§7. §7home\n[Alex] §32§7. §7mine\n"));
+		assertTrue(shown.endsWith(sees("Alex", "warplist.list") + "\n[Alex] §31§7. §7home\n[Alex] §32§7. §7mine\n"));
 		assertFalse(shown.contains("home.world"));
 	}
 
@@ -165,6 +170,8 @@ class WarpSystemTest {
 		assertEquals(5, at.getX());
 		assertEquals(80, at.getY());
 		assertEquals(10, at.getYaw());
+		main.cfg.set("spawn.world", "removed");
+		assertTrue(run(bob, "/spawn").contains(sees("Bob", "spawn.notfound")));
 	}
 
 	@Test
@@ -186,8 +193,10 @@ class WarpSystemTest {
 	void gamemodeForSelfAndOthers() {
 		assertTrue(run(alex, "/gamemode creative").contains(sees("Alex", "gamemode.creative_successful").replace("%player%", "Alex")));
 		assertEquals(GameMode.CREATIVE, alex.getGameMode());
-		run(alex, "/gamemode 3 Bob");
+		String shown = run(alex, "/gamemode 3 Bob");
 		assertEquals(GameMode.SPECTATOR, bob.getGameMode());
+		assertTrue(shown.contains(sees("Alex", "gamemode.spectator_player_successful").replace("%player%", "Bob")));
+		assertTrue(shown.contains(sees("Bob", "gamemode.spectator_setplayergamemode_successful").replace("%player%", "Bob")));
 		run(alex, "/gamemode 2 Bob");
 		assertEquals(GameMode.ADVENTURE, bob.getGameMode());
 		run(alex, "/gamemode 0");
@@ -216,6 +225,8 @@ class WarpSystemTest {
 		assertFalse(server.getWorld("world_nether").hasStorm());
 		run(alex, "/sun");
 		assertFalse(server.getWorld("world").hasStorm());
+		assertEquals("", run(bob, "/rain"));
+		assertEquals("", run(alex, "/sun now"));
 	}
 
 	@Test
@@ -224,6 +235,7 @@ class WarpSystemTest {
 		assertEquals(16000, server.getWorld("world").getTime());
 		run(alex, "/day");
 		assertEquals(0, server.getWorld("world").getTime());
+		assertEquals("", run(alex, "/day now"));
 	}
 
 	@Test
@@ -250,7 +262,7 @@ class WarpSystemTest {
 
 	@Test
 	void killSelfAndOthers() {
-		run(alex, "/kill Bob");
+		assertFalse(run(alex, "/kill Bob").contains("/kill [Spieler]"));
 		assertEquals(0, bob.getHealth());
 		assertEquals(20, alex.getHealth());
 		run(alex, "/kill");
@@ -269,7 +281,7 @@ class WarpSystemTest {
 		assertTrue(run(bob, "/kill").contains("[Bob] §cDu hast keine Rechte!"));
 		run(bob, "/kill Alex");
 		run(bob, "/gamemode 1");
-		run(bob, "/night");
+		assertEquals("", run(bob, "/night"));
 		bob.setHealth(5);
 		run(bob, "/heal");
 		assertEquals(20, alex.getHealth());

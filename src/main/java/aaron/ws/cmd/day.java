@@ -28,9 +28,9 @@ public class day implements CommandExecutor {
 		Player p = (Player) sender;
 		if ((args.length == 0) && p.hasPermission("system.day")) {
 			p.getWorld().setTime(0);
+			p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("day")));
+			p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 		}
-		p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("day")));
-		p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 		return true;
 	}
 }

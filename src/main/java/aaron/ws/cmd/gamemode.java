@@ -69,30 +69,30 @@ public class gamemode implements CommandExecutor {
 					if (args[0].equalsIgnoreCase("1") || args[0].equalsIgnoreCase("CREATIVE") || args[0].equalsIgnoreCase("2") || args[0].equalsIgnoreCase("ADVENTURE") || args[0].equalsIgnoreCase("3") || args[0].equalsIgnoreCase("SPECTATOR") || args[0].equalsIgnoreCase("0") || args[0].equalsIgnoreCase("SURVIVAL")) {
 						if (args[0].equalsIgnoreCase("1") || args[0].equalsIgnoreCase("CREATIVE")) {
 							target.setGameMode(GameMode.CREATIVE);
-							// Both confirmation messages and both sounds go to the sender, and
-							// %player% is filled with the sender's display name.
-							p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("gamemode.creative_player_successful").replace("%player%", p.getDisplayName())));
+							// The first message goes to the sender, the second to the target; both
+							// fill %player% with the target's display name.
+							p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("gamemode.creative_player_successful").replace("%player%", target.getDisplayName())));
 							p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
-							p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("gamemode.creative_setplayergamemode_successful").replace("%player%", p.getDisplayName())));
-							p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
+							target.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("gamemode.creative_setplayergamemode_successful").replace("%player%", target.getDisplayName())));
+							target.playSound(target.getLocation(), Sound.LEVEL_UP, 1, 1);
 						} else if (args[0].equalsIgnoreCase("2") || args[0].equalsIgnoreCase("ADVENTURE")) {
 							target.setGameMode(GameMode.ADVENTURE);
-							p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("gamemode.adventure_player_successful").replace("%player%", p.getDisplayName())));
+							p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("gamemode.adventure_player_successful").replace("%player%", target.getDisplayName())));
 							p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
-							p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("gamemode.adventure_setplayergamemode_successful").replace("%player%", p.getDisplayName())));
-							p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
+							target.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("gamemode.adventure_setplayergamemode_successful").replace("%player%", target.getDisplayName())));
+							target.playSound(target.getLocation(), Sound.LEVEL_UP, 1, 1);
 						} else if (args[0].equalsIgnoreCase("3") || args[0].equalsIgnoreCase("SPECTATOR")) {
 							target.setGameMode(GameMode.SPECTATOR);
-							p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("gamemode.spectator_player_successful").replace("%player%", p.getDisplayName())));
+							p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("gamemode.spectator_player_successful").replace("%player%", target.getDisplayName())));
 							p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
-							p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("gamemode.spectator_setplayergamemode_successful").replace("%player%", p.getDisplayName())));
-							p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
+							target.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("gamemode.spectator_setplayergamemode_successful").replace("%player%", target.getDisplayName())));
+							target.playSound(target.getLocation(), Sound.LEVEL_UP, 1, 1);
 						} else if (args[0].equalsIgnoreCase("0") || args[0].equalsIgnoreCase("SURVIVAL")) {
 							target.setGameMode(GameMode.SURVIVAL);
-							p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("gamemode.survival_player_successful").replace("%player%", p.getDisplayName())));
+							p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("gamemode.survival_player_successful").replace("%player%", target.getDisplayName())));
 							p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
-							p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("gamemode.survival_setplayergamemode_successful").replace("%player%", p.getDisplayName())));
-							p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
+							target.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("gamemode.survival_setplayergamemode_successful").replace("%player%", target.getDisplayName())));
+							target.playSound(target.getLocation(), Sound.LEVEL_UP, 1, 1);
 						}
 					}
 				}

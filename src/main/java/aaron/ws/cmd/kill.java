@@ -34,7 +34,7 @@ public class kill implements CommandExecutor {
 			if (args.length == 0) {
 				if (p.hasPermission("system.kill")) {
 					p.setHealth(0.0);
-					p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("message.kill.player.killself").replace("%player%", p.getDisplayName().replace("%sender%", sender.getName()))));
+					p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("message.kill.player.killself").replace("%player%", p.getDisplayName()).replace("%sender%", sender.getName())));
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 				} else {
 					p.sendMessage("§cDu hast keine Rechte!");
@@ -46,19 +46,18 @@ public class kill implements CommandExecutor {
 				// skipped.
 				if (target != null && p.hasPermission("fb.killother")) {
 					target.setHealth(0.0);
-					p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("message.kill.player.killmessage").replace("%player%", p.getDisplayName().replace("%sender%", sender.getName()))));
+					p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("message.kill.player.killmessage").replace("%player%", p.getDisplayName()).replace("%sender%", sender.getName())));
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 					String msg1 = plugin.getConfig().getString("messages.kill.killother");
 					msg1 = msg1.replace("[player]", p.getPlayer().getName());
 					msg1 = msg1.replace("[target]", target.getName());
 					msg1 = msg1.replace("[sender]", sender.getName());
-					p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("message.kill.killother").replace("%player%", p.getDisplayName().replace("%sender%", sender.getName().replaceAll("%target%", target.getName())))));
+					p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("message.kill.killother").replace("%player%", p.getDisplayName()).replace("%sender%", sender.getName()).replaceAll("%target%", target.getName())));
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 				}
 			}
 		}
 
-		// Bukkit treats false as a failed command and also sends the usage text from plugin.yml.
-		return false;
+		return true;
 	}
 }

@@ -28,9 +28,9 @@ public class night implements CommandExecutor {
 		Player p = (Player) sender;
 		if ((args.length == 0) && p.hasPermission("system.night")) {
 			p.getWorld().setTime(16000);
+			p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("night")));
+			p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 		}
-		p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("night")));
-		p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 		return true;
 	}
 }

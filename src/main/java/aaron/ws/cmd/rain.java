@@ -28,9 +28,9 @@ public class rain implements CommandExecutor {
 		Player p = (Player) sender;
 		if ((args.length == 0) && p.hasPermission("system.sun")) {
 			p.getWorld().setStorm(true);
+			p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("rain")));
+			p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 		}
-		p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("rain")));
-		p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 		return true;
 	}
 }

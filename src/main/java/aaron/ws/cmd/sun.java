@@ -28,9 +28,9 @@ public class sun implements CommandExecutor {
 		Player p = (Player) sender;
 		if ((args.length == 0) && p.hasPermission("system.sun")) {
 			p.getWorld().setStorm(false);
+			p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("sun")));
+			p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 		}
-		p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("sun")));
-		p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 		return true;
 	}
 }

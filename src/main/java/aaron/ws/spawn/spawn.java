@@ -28,8 +28,8 @@ public class spawn implements CommandExecutor {
 		}
 		Player p = (Player) sender;
 		// The spawn section also holds the spawn messages of config.yml, so the stored world
-		// tells whether a spawn is set.
-		if (main.cfg.getString("spawn.world") != null) {
+		// tells whether a spawn is set; a world that is not loaded counts as no spawn.
+		if (main.cfg.getString("spawn.world") != null && Bukkit.getWorld(main.cfg.getString("spawn.world")) != null) {
 			Location loc = new Location(Bukkit.getWorld(main.cfg.getString("spawn.world")), main.cfg.getDouble("spawn.x"), main.cfg.getDouble("spawn.y"), main.cfg.getDouble("spawn.z"));
 			loc.setYaw((float) main.cfg.getDouble("spawn.yaw"));
 			loc.setPitch((float) main.cfg.getDouble("spawn.pitch"));

@@ -63,9 +63,7 @@ public class delwarp implements CommandExecutor {
 		} else {
 			System.out.println("Nicht für die Konsole");
 		}
-		// Returns false on every path, success included, so Bukkit also shows the plugin.yml
-		// usage.
-		return false;
+		return true;
 	}
 
 }

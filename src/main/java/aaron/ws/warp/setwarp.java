@@ -69,7 +69,7 @@ public class setwarp implements CommandExecutor {
 		} else {
 			System.out.println("Nicht für die Konsole");
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -32,6 +32,10 @@ public class warp implements CommandExecutor {
 		// Read fresh on every call, so new or deleted warps take effect at once.
 		File file = new File("plugins/Warp-System", "warps.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
+		if (!(sender instanceof Player)) {
+			System.out.println("Nicht für die Konsole");
+			return true;
+		}
 		Player p = (Player) sender;
 
 		// The node is Warp.warp with a capital W, as is Warp.warplist.
@@ -41,7 +45,8 @@ public class warp implements CommandExecutor {
 						main.m.getConfig().getString("warp.use")));
 				return false;
 			}
-			if (cfg.getString(args[0]) != null) {
+			// A warp whose world is not loaded counts as not found.
+			if (cfg.getString(args[0]) != null && Bukkit.getWorld(cfg.getString(args[0] + ".world")) != null) {
 				// Coordinates missing from the file read as 0.0, the getDouble default.
 				String world = cfg.getString(args[0] + ".world");
 				double x = cfg.getDouble(args[0] + ".x");
@@ -49,7 +54,6 @@ public class warp implements CommandExecutor {
 				double z = cfg.getDouble(args[0] + ".z");
 				double yaw = cfg.getDouble(args[0] + ".yaw");
 				double pitch = cfg.getDouble(args[0] + ".pitch");
-				// Bukkit.getWorld returns null when no loaded world has this name.
 				Location loc = new Location(Bukkit.getWorld(world), x, y, z);
 				// Narrowed back to the float fields that Location uses.
 				loc.setPitch((float) pitch);
@@ -67,7 +71,7 @@ public class warp implements CommandExecutor {
 			String message = plugin.getConfig().getString("message.nopermissions").replaceAll("(?i)&([a-f0-9])", "§$1");
 			p.sendMessage(message);
 		}
-		return false;
+		return true;
 	}
 
 }

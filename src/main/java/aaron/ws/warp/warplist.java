@@ -60,7 +60,7 @@ public class warplist implements CommandExecutor {
 		} else {
 			System.out.println("Nicht für die Konsole");
 		}
-		return false;
+		return true;
 	}
 
 }
