@@ -6,6 +6,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Sound;
+import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -29,8 +30,10 @@ public class spawn implements CommandExecutor {
 		Player p = (Player) sender;
 		// The spawn section also holds the spawn messages of config.yml, so the stored world
 		// tells whether a spawn is set; a world that is not loaded counts as no spawn.
-		if (main.cfg.getString("spawn.world") != null && Bukkit.getWorld(main.cfg.getString("spawn.world")) != null) {
-			Location loc = new Location(Bukkit.getWorld(main.cfg.getString("spawn.world")), main.cfg.getDouble("spawn.x"), main.cfg.getDouble("spawn.y"), main.cfg.getDouble("spawn.z"));
+		String name = main.cfg.getString("spawn.world");
+		World world = name == null ? null : Bukkit.getWorld(name);
+		if (world != null) {
+			Location loc = new Location(world, main.cfg.getDouble("spawn.x"), main.cfg.getDouble("spawn.y"), main.cfg.getDouble("spawn.z"));
 			loc.setYaw((float) main.cfg.getDouble("spawn.yaw"));
 			loc.setPitch((float) main.cfg.getDouble("spawn.pitch"));
 			p.teleport(loc);
