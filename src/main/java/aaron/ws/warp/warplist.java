@@ -52,7 +52,6 @@ public class warplist implements CommandExecutor {
 						p.sendMessage("§3" + i + "§7. §7" + key);
 					}
 				}
-				i = 0;
 			} else {
 				p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&',
 						main.m.getConfig().getString("nopermissions")));
