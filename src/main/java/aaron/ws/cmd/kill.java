@@ -48,10 +48,6 @@ public class kill implements CommandExecutor {
 					target.setHealth(0.0);
 					p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("message.kill.player.killmessage").replace("%player%", p.getDisplayName()).replace("%sender%", sender.getName())));
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
-					String msg1 = plugin.getConfig().getString("messages.kill.killother");
-					msg1 = msg1.replace("[player]", p.getPlayer().getName());
-					msg1 = msg1.replace("[target]", target.getName());
-					msg1 = msg1.replace("[sender]", sender.getName());
 					p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', main.m.getConfig().getString("message.kill.killother").replace("%player%", p.getDisplayName()).replace("%sender%", sender.getName()).replaceAll("%target%", target.getName())));
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 				}

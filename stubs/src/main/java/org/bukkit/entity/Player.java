@@ -47,10 +47,6 @@ public class Player implements CommandSender {
 		return uniqueId;
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	@Override
 	public void sendMessage(String message) {
 		System.out.println("[" + name + "] " + message);
